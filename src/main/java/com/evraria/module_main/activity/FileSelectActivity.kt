@@ -118,6 +118,7 @@ class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, Bas
                         mSelectedFiles.remove(item)
                     }
                     mListAdapter.refreshData(mFiles)
+                    mResultAdapter.notifyDataSetChanged()
                 }
             }
         }
