@@ -71,6 +71,7 @@ class FileSelectActivityTest {
         awaitMain { rows(list)[0].cbSelect.isChecked }
         rows(list)[1].root.performClick()
         assertEquals("最多选择1个", ShadowToast.getTextOfLatestToast())
+        assertFalse(rows(list)[1].cbSelect.isChecked)
         rows(list)[0].root.performClick()
         awaitMain { rows(list).none { it.cbSelect.isChecked } }
     }

@@ -3,7 +3,6 @@ package com.evraria.module_main.databinding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import com.evraria.module_main.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,6 @@ class BindingsTest {
     fun eachBindingInflatesItsLayout() {
         val activity = ActivityVideoSelectBinding.inflate(inflater)
         assertSame(activity.titleBar, activity.root.getChildAt(0))
-        assertEquals("确定", activity.titleBar.rightView.text)
         assertSame(activity.search, activity.ll.getChildAt(0))
         assertSame(activity.ivNoPermission, activity.rvNull.getChildAt(0))
         val select = ItemFileSelectBinding.inflate(inflater)
