@@ -26,6 +26,8 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, BaseViewModel>() {
@@ -49,6 +51,7 @@ class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, Bas
     private var mMax = 1
     private val mFiles = mutableListOf<File>()
     private val mSelectedFiles = mutableListOf<File>()
+    private val mScope = CoroutineScope(Dispatchers.IO)
     private lateinit var mListAdapter: BaseRvAdapter<File, ItemFileSelectBinding>
     private lateinit var mResultAdapter: BaseRvAdapter<File, ItemFileSelectBinding>
     override fun createViewBinding(): ActivityVideoSelectBinding {
@@ -108,7 +111,7 @@ class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, Bas
                 binding.tvDate.text = formatFileLastModified(item.lastModified())
                 binding.tvSize.text = formatFileSize(item.length())
                 binding.root.setOnClickListener {
-                    if (!isSelect) {
+                    if (!mSelectedFiles.contains(item)) {
                         if (mSelectedFiles.size >= mMax) {
                             toastShort("最多选择${mMax}个")
                             return@setOnClickListener
@@ -151,11 +154,14 @@ class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, Bas
     }
 
     private fun initData() {
-        mFiles.clear()
-        CoroutineScope(Dispatchers.IO).launch {
-            searchVideoFromFileDir(File(PathUtils.getExternalMoviesPath()))
-            searchVideoFromFileDir(File(PathUtils.getExternalDcimPath()))
+        mScope.launch {
+            val files = mutableListOf<File>()
+            searchVideoFromFileDir(File(PathUtils.getExternalMoviesPath()), files)
+            searchVideoFromFileDir(File(PathUtils.getExternalDcimPath()), files)
             post {
+                if (!mScope.isActive) return@post
+                mFiles.clear()
+                mFiles.addAll(files)
                 if (mFiles.size > 1) {
                     mFiles.sortBy { file -> file.name }
                 }
@@ -164,15 +170,15 @@ class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, Bas
         }
     }
 
-    private fun searchVideoFromFileDir(file: File) {
+    private fun searchVideoFromFileDir(file: File, files: MutableList<File>) {
         if (file.exists()) {
             if (file.isDirectory) {
                 val listFilesInDir = FileUtils.listFilesInDir(file)
                 for (file in listFilesInDir) {
-                    searchVideoFromFileDir(file)
+                    searchVideoFromFileDir(file, files)
                 }
             } else {
-                mFiles.add(file)
+                files.add(file)
             }
         }
     }
@@ -201,6 +207,7 @@ class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, Bas
         super.onDestroy()
         mTask?.cancel()
         mTimer.cancel()
+        mScope.cancel()
     }
 
     private fun formatFileSize(size: Long): String {

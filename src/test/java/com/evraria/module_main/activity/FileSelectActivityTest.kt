@@ -45,6 +45,17 @@ class FileSelectActivityTest {
     }
 
     @Test
+    fun resumesDuringTheScanListEachFileOnce() {
+        repeat(1000) { File(files[2].parentFile, "$it.mp4").createNewFile() }
+        val controller = TestDevice.launch(1, 2) { picked = it }.apply { repeat(3) { pause().resume() } }
+        val adapter = controller.get().binding.list.adapter!!
+        awaitMain { adapter.itemCount >= 1003 }
+        Thread.sleep(300)
+        awaitMain { true }
+        assertEquals(1003, adapter.itemCount)
+    }
+
+    @Test
     fun withoutAccessTheTapAsksForItAndTheListLoadsOnReturn() {
         TestDevice.setAllFilesAccess(false)
         val controller = TestDevice.launch(1, 2) { picked = it }
@@ -91,6 +102,8 @@ class FileSelectActivityTest {
         rows(binding.resultList)[0].root.performClick()
         awaitMain { !rows(binding.resultList)[0].cbSelect.isChecked }
         rows(binding.resultList)[0].root.performClick()
+        rows(binding.resultList)[1].root.performClick()
+        rows(binding.resultList)[1].root.performClick()
         binding.titleBar.rightView.performClick()
         assertEquals(listOf(files[1]), picked)
 
