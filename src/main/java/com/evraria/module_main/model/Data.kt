@@ -12,27 +12,27 @@ import java.util.Locale
 fun getFileTypeIcon(type:String):Int{
     val list =type.split('/')
     return when(list[0]){
-        "text" -> return R.drawable.icon_file_txt
-        "audio" -> return R.drawable.icon_file_audio
-        "image" -> return R.drawable.icon_file_image
-        "video" -> return R.drawable.icon_file_video
+        "text" -> R.drawable.icon_file_txt
+        "audio" -> R.drawable.icon_file_audio
+        "image" -> R.drawable.icon_file_image
+        "video" -> R.drawable.icon_file_video
         "application"->{
             when(list[1]){
-                "msword" -> return R.drawable.icon_file_word//doc
-                "vnd.ms-excel" -> return R.drawable.icon_file_excel//xls
-                "vnd.ms-powerpoint" -> return R.drawable.icon_file_ppt//ppt
-                "zip" -> return R.drawable.icon_file_zip
-                "x-rar-compressed" -> return R.drawable.icon_file_zip
-                "vnd.openxmlformats-officedocument.wordprocessingml.document" -> return R.drawable.icon_file_word//docx
-                "vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> return R.drawable.icon_file_excel//xlsx
-                "vnd.openxmlformats-officedocument.presentationml.presentation" -> return R.drawable.icon_file_ppt//pptx
-                "pdf" -> return R.drawable.icon_file_pdf
+                "msword" -> R.drawable.icon_file_word//doc
+                "vnd.ms-excel" -> R.drawable.icon_file_excel//xls
+                "vnd.ms-powerpoint" -> R.drawable.icon_file_ppt//ppt
+                "zip" -> R.drawable.icon_file_zip
+                "x-rar-compressed" -> R.drawable.icon_file_zip
+                "vnd.openxmlformats-officedocument.wordprocessingml.document" -> R.drawable.icon_file_word//docx
+                "vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> R.drawable.icon_file_excel//xlsx
+                "vnd.openxmlformats-officedocument.presentationml.presentation" -> R.drawable.icon_file_ppt//pptx
+                "pdf" -> R.drawable.icon_file_pdf
+                // Any application subtype not listed above falls back to the unknown icon.
+                else -> R.drawable.icon_file_unknown
             }
-            // Any application subtype not listed above falls back to the unknown icon.
-            return R.drawable.icon_file_unknown
         }
         else ->{
-            return R.drawable.icon_file_unknown
+            R.drawable.icon_file_unknown
         }
     }
 }
