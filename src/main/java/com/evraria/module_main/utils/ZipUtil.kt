@@ -1,6 +1,5 @@
 package com.evraria.module_main.utils
 
-import kotlin.jvm.JvmStatic
 import org.apache.commons.compress.archivers.zip.ZipArchiveEntry
 import org.apache.commons.compress.archivers.zip.ZipFile
 import java.io.File
