@@ -45,7 +45,7 @@ class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, Bas
         }
     }
 
-    private var mTimer = Timer()
+    private val mTimer = Timer()
     private var mTask: TimerTask? = null
     private var mMin = 1
     private var mMax = 1
@@ -127,18 +127,16 @@ class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, Bas
         }
         val listConfig = BindViewAdapterConfig<File, ItemFileSelectBinding>()
         bindViewAdapterConfig(listConfig)
-        val listAdapter = FileSelectListAdapter(listConfig)
-        binding.list.adapter = listAdapter
-        listAdapter.refreshData(mutableListOf())
-        listAdapter.obDataList.observe(this, Observer(ListLayoutManagerUpdater(binding.list, listConfig)))
-        mListAdapter = listAdapter
+        mListAdapter = FileSelectListAdapter(listConfig)
+        binding.list.adapter = mListAdapter
+        mListAdapter.refreshData(mutableListOf())
+        mListAdapter.obDataList.observe(this, Observer(ListLayoutManagerUpdater(binding.list, listConfig)))
         val resultConfig = BindViewAdapterConfig<File, ItemFileSelectBinding>()
         bindViewAdapterConfig(resultConfig)
-        val resultAdapter = FileSelectResultAdapter(resultConfig)
-        binding.resultList.adapter = resultAdapter
-        resultAdapter.refreshData(mutableListOf())
-        resultAdapter.obDataList.observe(this, Observer(ResultLayoutManagerUpdater(binding.resultList, resultConfig)))
-        mResultAdapter = resultAdapter
+        mResultAdapter = FileSelectResultAdapter(resultConfig)
+        binding.resultList.adapter = mResultAdapter
+        mResultAdapter.refreshData(mutableListOf())
+        mResultAdapter.obDataList.observe(this, Observer(ResultLayoutManagerUpdater(binding.resultList, resultConfig)))
         binding.rvNull.setOnClickListener {
             requestPermission(mutableListOf(Permission.MANAGE_EXTERNAL_STORAGE to ""))
         }
@@ -173,9 +171,8 @@ class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, Bas
     private fun searchVideoFromFileDir(file: File, files: MutableList<File>) {
         if (file.exists()) {
             if (file.isDirectory) {
-                val listFilesInDir = FileUtils.listFilesInDir(file)
-                for (file in listFilesInDir) {
-                    searchVideoFromFileDir(file, files)
+                for (child in FileUtils.listFilesInDir(file)) {
+                    searchVideoFromFileDir(child, files)
                 }
             } else {
                 files.add(file)
@@ -184,8 +181,7 @@ class FileSelectActivity : BaseViewModelActivity<ActivityVideoSelectBinding, Bas
     }
 
     private fun doSearch(query: String) {
-        val filter = mFiles.filter { document -> document.name.contains(query) }
-        mResultAdapter.refreshData(filter.toMutableList())
+        mResultAdapter.refreshData(mFiles.filter { file -> file.name.contains(query) }.toMutableList())
         binding.resultList.show()
         binding.list.hide()
         binding.search.clearFocus()
