@@ -18,7 +18,7 @@ abstract class BaseRvAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseRvA
     /** Whether the adapter holds data, set by each [refreshData]. */
     val obDataList: LiveData<Boolean> get() = mObDataList
 
-    abstract fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): VB
+    abstract fun getViewBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): VB
 
     abstract fun bindView(binding: VB, entity: T, position: Int)
 

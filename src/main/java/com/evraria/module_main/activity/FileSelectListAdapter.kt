@@ -8,7 +8,7 @@ import com.evraria.module_main.databinding.ItemFileSelectBinding
 import java.io.File
 
 class FileSelectListAdapter(private val adapterConfig: BindViewAdapterConfig<File, ItemFileSelectBinding>) : BaseRvAdapter<File, ItemFileSelectBinding>(){
-    override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): ItemFileSelectBinding {
+    override fun getViewBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ItemFileSelectBinding {
         return ItemFileSelectBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

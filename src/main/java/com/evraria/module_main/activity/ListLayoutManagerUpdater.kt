@@ -11,8 +11,8 @@ class ListLayoutManagerUpdater(
     private val adapterConfig: BindViewAdapterConfig<File, ItemFileSelectBinding>
 ) : Function1<Boolean?, Unit> {
 
-    override fun invoke(b: Boolean?) {
-        recyclerView.layoutManager = if (b != false) adapterConfig.layoutManager ?: LinearLayoutManager(recyclerView.context) else LinearLayoutManager(recyclerView.context)
+    override fun invoke(hasData: Boolean?) {
+        recyclerView.layoutManager = if (hasData != false) adapterConfig.layoutManager ?: LinearLayoutManager(recyclerView.context) else LinearLayoutManager(recyclerView.context)
     }
 
 }
