@@ -9,7 +9,7 @@ import java.io.File
 
 class FileSelectResultAdapter(private val adapterConfig: BindViewAdapterConfig<File, ItemFileSelectBinding>) : BaseRvAdapter<File, ItemFileSelectBinding>(){
     override fun getViewBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ItemFileSelectBinding {
-        return ItemFileSelectBinding.inflate(LayoutInflater.from(context), parent, false)
+        return ItemFileSelectBinding.inflate(inflater, parent, false)
     }
 
     override fun bindView(
